@@ -19,9 +19,8 @@ public class LPlayerQuitEvent implements Listener {
 	public void on(PlayerQuitEvent e) {
 		
 		String maxspieler = String.valueOf(Bukkit.getMaxPlayers());
-		// During the quit event the leaving player may still be counted and is still in the loop,
-		// so the displayed online count can be one higher than after the quit.
-		String onplayer = String.valueOf(Bukkit.getOnlinePlayers().size());
+		// During the quit event the leaving player is still online, so the count leaves them out.
+		String onplayer = String.valueOf(Bukkit.getOnlinePlayers().size() - 1);
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			TabAPI.setHeaderAndFooter(all, ChatColor.translateAlternateColorCodes('&', Tab.messagescfg.getString("Tab.high").replace("%next%", "\n").replace("%player%", all.getName()).replace("%maxplayer%", maxspieler).replace("%onlinePlayer%", onplayer)), 
 					ChatColor.translateAlternateColorCodes('&', Tab.messagescfg.getString("Tab.down")).replace("%next%", "\n").replace("%player%", all.getName()).replace("%maxplayer%", maxspieler).replace("%onlinePlayer%", onplayer));	

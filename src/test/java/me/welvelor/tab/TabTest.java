@@ -83,4 +83,9 @@ public class TabTest {
 		Bukkit.command("join PlayerA");
 		assertTrue(joined[0]);
 	}
+
+	@Test
+	public void quitLeavesTheLeavingPlayerOutOfTheCount() throws Exception {
+		assertTrue(start("join PlayerA", "join PlayerB", "quit PlayerA").endsWith(tabList("PlayerB", 1)));
+	}
 }
